@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
 import com.lanrenia.game.sdk.YXSDK;
+import com.lanrenia.unitylibrary.utils.SPUtil;
 
 public class CQSDK {
     private static final String TAG = "android-unity";
@@ -12,6 +13,7 @@ public class CQSDK {
     }
 
     static void SetOpenId(String openId) {
+        SPUtil.put(UnityMainActivity.Main, "openid", openId);
     }
 
     static void RegisterBehavior(String behavior, String desc, String reserve1) {
@@ -53,7 +55,7 @@ public class CQSDK {
     }
 
     static boolean IsReadyRewardAd() {
-        return true;
+        return CQAdReward.getInstance().IsReady();
     }
 
     /**
