@@ -1,6 +1,10 @@
 package com.SOLVIBEX;
 
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.lanrenia.unitylibrary.net.URLUtil;
 
@@ -8,13 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +30,40 @@ import static org.robolectric.Shadows.shadowOf;
 public class CQSDKTest {
     private final ShadowLooper main = shadowOf(Looper.getMainLooper());
 
-    static boolean unityGot(String message) {
-        return ShadowLog.getLogsForTag("Unity").stream().anyMatch(log -> log.msg.contains(message));
+    private static ViewGroup container(UnityMainActivity game, int index) {
+        return (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(index);
+    }
+
+    @Test
+    public void splashShowsFullScreenAndReportsClose() {
+        ViewGroup splash = container(Game.launch(), 1);
+        CQSDK.ShowSplashAd();
+        Game.run(1000);
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        assertEquals(1, splash.getChildCount());
+        assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, splash.getLayoutParams().height);
+        assertFalse(Game.unity().contains("UnitySendMessage __CQSDK onSplashAdSuccessCallback "));
+        Game.run(5000);
+        assertTrue(Game.unity().contains("UnitySendMessage __CQSDK onSplashAdSuccessCallback "));
+    }
+
+    @Test
+    public void interstitialShowsAtBottomAndReportsClose() {
+        ViewGroup interstitial = container(Game.launch(), 2);
+        CQSDK.ShowInterstitialAd();
+        Game.run(1000);
+        assertEquals(1, interstitial.getChildCount());
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) interstitial.getLayoutParams()).gravity);
+        Game.run(5000);
+        assertTrue(Game.unity().contains("UnitySendMessage __CQSDK onInterstitialAdSuccessCallback "));
+    }
+
+    @Test
+    public void rewardAdSendsRewardOnCompletion() {
+        Game.launch();
+        CQSDK.ShowRewardAd();
+        Game.run(5000);
+        assertTrue(Game.unity().contains("UnitySendMessage __CQSDK onRewardADSuccessCallback "));
     }
 
     @Test
@@ -35,22 +71,47 @@ public class CQSDKTest {
         CQAdReward.getInstance().isReady = false; // as in a new process
         Robolectric.buildActivity(UnityMainActivity.class).create();
         assertFalse(CQSDK.IsReadyRewardAd());
-        main.idleFor(Duration.ofSeconds(10));
+        Game.run(10_000);
         assertTrue(CQSDK.IsReadyRewardAd());
 
         CQSDK.ShowRewardAd();
         main.idle();
         do {
             main.runOneTask();
-        } while (!unityGot("onRewardADSuccessCallback")); // the ad completed and closed
+        } while (Game.unity().isEmpty()); // the ad completed and closed
         assertFalse(CQSDK.IsReadyRewardAd());
         main.idle();
         assertTrue(CQSDK.IsReadyRewardAd());
     }
 
     @Test
+    public void bannerShowsAtBottom() {
+        ViewGroup banner = container(Game.launch(), 3);
+        CQSDK.ShowBanner();
+        Game.run(30_000);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(1, banner.getChildCount());
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+    }
+
+    @Test
+    public void openLeisureAreaOpensTheSdksArea() {
+        Game.launch();
+        CQSDK.OpenLeisureArea();
+        assertEquals("休闲专区", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resultsGoToCQSDKObject() {
+        CQSDK.Callback("onPay", "ok");
+        CQSDK.CallbackError("onPayError", 3, "x");
+        assertEquals(Arrays.asList("UnitySendMessage __CQSDK onPay ok",
+                "UnitySendMessage __CQSDK onPayError {'code':3,'msg':'x'}"), Game.unity());
+    }
+
+    @Test
     public void setOpenIdIsSentInTheSignedForm() {
-        UnityMainActivity game = Robolectric.buildActivity(UnityMainActivity.class).setup().get();
+        UnityMainActivity game = Game.launch();
         CQSDK.SetOpenId("u42");
         String form = URLUtil.map2Form(game, new HashMap<>());
         assertTrue(form, Arrays.asList(form.split("&")).contains("openid=u42"));
