@@ -1,5 +1,7 @@
 package com.SOLVIBEX;
 
+import android.content.Context;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -10,9 +12,11 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +39,10 @@ public class GameStart {
 
     @Test
     public void play() throws Exception {
+        // an installed app is signed: a placeholder certificate, as Android would hold one
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("3082010a0282010100")};
         UnityMainActivity game = Robolectric.buildActivity(UnityMainActivity.class).setup().get();
         runMainLooper();
         for (String word : System.getProperty("calls", "").trim().split("\\s+")) {
@@ -46,7 +54,7 @@ public class GameStart {
                 game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
-                callStatic(word.split(":"));
+                callStatic(word.split(":", -1));
             }
             runMainLooper();
         }
@@ -57,16 +65,21 @@ public class GameStart {
     }
 
     /**
-     * As Unity's AndroidJavaClass.CallStatic: finds the static method by name and argument count.
+     * As Unity's AndroidJavaClass.CallStatic: finds the static method by name and argument count;
+     * a varargs method takes all the arguments.
      */
     private static void callStatic(String[] parts) throws Exception {
         String[] name = parts[0].split("\\.");
         for (Method method : Class.forName("com.SOLVIBEX." + name[0]).getDeclaredMethods()) {
-            if (!method.getName().equals(name[1]) || method.getParameterCount() != parts.length - 1) {
+            if (!method.getName().equals(name[1])
+                    || !method.isVarArgs() && method.getParameterCount() != parts.length - 1) {
                 continue;
             }
             Object[] args = new Object[parts.length - 1];
-            for (int i = 0; i < args.length; i++) {
+            if (method.isVarArgs()) {
+                args = new Object[]{Arrays.copyOfRange(parts, 1, parts.length, Object[].class)};
+            }
+            for (int i = 0; i < args.length && !method.isVarArgs(); i++) {
                 Class<?> type = method.getParameterTypes()[i];
                 boolean bool = type == boolean.class || type == Boolean.class;
                 args[i] = bool ? Boolean.valueOf(parts[i + 1]) : type == int.class ? Integer.valueOf(parts[i + 1]) : parts[i + 1];
