@@ -55,16 +55,18 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	}
 
 	/**
-	 * On the "momoyu" channel every press shows a toast, and the activity finishes only when
+	 * On the "momoyu" channel every back press shows a toast, and the activity finishes only when
 	 * Util.isFastDoubleClick reports a quick repeat. Other channels use the SDK exit prompt.
 	 * super.onKeyDown runs in both cases.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (YXSDK.getInstance().getChannelTag().equals("momoyu")) {
-			Toast.makeText(this, "点击两次返回键退出游戏", Toast.LENGTH_LONG).show();
-			if (Util.isFastDoubleClick()) {
-				finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				Toast.makeText(this, "点击两次返回键退出游戏", Toast.LENGTH_LONG).show();
+				if (Util.isFastDoubleClick()) {
+					finish();
+				}
 			}
 		} else {
 			doExit(keyCode, event);

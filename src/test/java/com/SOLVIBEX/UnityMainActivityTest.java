@@ -50,6 +50,11 @@ public class UnityMainActivityTest {
         params.cpsDefaultChannel = "momoyu";
         YXSDK.getInstance().initApplication(game.getApplication(), params);
 
+        for (int i = 0; i < 2; i++) {
+            game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(game.isFinishing());
         pressBack(game);
         assertEquals("点击两次返回键退出游戏", ShadowToast.getTextOfLatestToast());
         assertFalse(game.isFinishing());

@@ -89,9 +89,8 @@ public class URLUtil {
     }
 
     /**
-     * A non-empty "sign" already in the map is kept unchanged. With no sign and no context, an
-     * empty map is returned and every parameter is dropped. Only gid, os, ts and openid go into
-     * the signature.
+     * A non-empty "sign" already in the map is kept unchanged. With no sign and no context, the
+     * map is returned unsigned. Only gid, os, ts and openid go into the signature.
      */
     private static Map<String, Object> updateSign(Context mContext, Map<String, Object> param) {
         Map<String, Object> result = param;
@@ -112,7 +111,7 @@ public class URLUtil {
             String sign = (String) result.get("sign");
             if (TextUtils.isEmpty(sign)) {
                 if (null == mContext) {
-                    return new HashMap<>();
+                    return result;
                 }
                 long mOld = System.currentTimeMillis() / 1000;
                 Map<String, Object> p = new HashMap<>();
@@ -184,10 +183,10 @@ public class URLUtil {
             url = url.substring(url.indexOf("?") + 1, url.length());
             String[] urls = url.split("&");
             for (String u : urls) {
-                String[] keyValue = u.split("=");
-                // A pair without "=" throws here and stops the parsing; entries added before it
-                // are kept.
-                map.put(keyValue[0], keyValue[1]);
+                String[] keyValue = u.split("=", 2);
+                // A pair without "=" is skipped; an empty value is kept as "".
+                if (keyValue.length > 1)
+                    map.put(keyValue[0], keyValue[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();

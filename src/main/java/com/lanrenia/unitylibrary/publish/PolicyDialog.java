@@ -1,7 +1,9 @@
 package com.lanrenia.unitylibrary.publish;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,13 +42,14 @@ public class PolicyDialog {
 
     public void showDialog(WeakReference<Context> weakReference, String title, String content1, String content2, final ActionCallBack actionCallBack) {
         // Only one policy dialog at a time. A call made while one is open is ignored, including
-        // its callback.
-        if (dialog != null) {
+        // its callback. A dialog left on a destroyed activity no longer counts.
+        Context host = dialog == null ? null : ((ContextWrapper) dialog.getContext()).getBaseContext();
+        if (dialog != null && !(host instanceof Activity && ((Activity) host).isDestroyed())) {
             return;
         }
         View view = LayoutInflater.from(weakReference.get()).inflate(R.layout.policy_dialog, null, false);
         // Not cancelable, so back or an outside tap cannot close it. Only the buttons clear the
-        // field.
+        // field, or a new dialog replaces it once its activity is destroyed.
         dialog = new AlertDialog.Builder(weakReference.get())
                 .setView(view)
                 .setCancelable(false)
@@ -122,8 +125,8 @@ public class PolicyDialog {
     }
 
     /**
-     * No single-instance check here. Each call builds a new dialog, and the field tracks only the
-     * latest one.
+     * No single-instance check here. Each call builds a new dialog, the field tracks only the
+     * latest one, and each dialog's buttons dismiss that dialog.
      */
     public void showPrivacyContentDialog(WeakReference<Context> weakReference, String title, String content) {
 
@@ -133,6 +136,7 @@ public class PolicyDialog {
                 .setCancelable(false)
                 .create();
         privacyContentDialog.getWindow().setBackgroundDrawableResource(R.drawable.policy_background);
+        final AlertDialog shown = privacyContentDialog;
 
         scrollView = view.findViewById(R.id.publish_scroll_view);
 
@@ -146,6 +150,7 @@ public class PolicyDialog {
         positiveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                privacyContentDialog = shown;
                 dismissPrivacyDialog();
             }
         });
@@ -154,6 +159,7 @@ public class PolicyDialog {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                privacyContentDialog = shown;
                 dismissPrivacyDialog();
             }
         });

@@ -58,13 +58,18 @@ public class URLUtilTest {
     }
 
     @Test
-    public void givenSignIsKeptAndNoContextDropsEverything() {
+    public void givenSignIsKeptAndNoContextLeavesFormUnsigned() {
         Map<String, Object> params = new HashMap<>();
         params.put("sign", "given");
         Map<String, String> form = form(context, params);
         assertEquals("given", form.get("sign"));
         assertFalse(form.containsKey("ts"));
-        assertEquals("", URLUtil.map2Form(null, new HashMap<>()));
+        params.clear();
+        params.put("a", "1");
+        form = form(null, params);
+        assertEquals("1", form.get("a"));
+        assertEquals("1.0.2", form.get("version"));
+        assertFalse(form.containsKey("sign"));
     }
 
     @Test
@@ -84,7 +89,11 @@ public class URLUtilTest {
     @Test
     public void helpersEdgeCases() {
         assertThrows(ClassCastException.class, () -> URLUtil.string2Get("a", "1", "b"));
-        assertEquals(Collections.singletonMap("a", "1"), URLUtil.url2Map("a=1&b&c=3"));
+        Map<String, String> query = new HashMap<>();
+        query.put("a", "1");
+        query.put("c", "");
+        query.put("d", "x=");
+        assertEquals(query, URLUtil.url2Map("a=1&b&c=&d=x="));
         assertNull(URLUtil.map2get(new HashMap<>()));
     }
 }

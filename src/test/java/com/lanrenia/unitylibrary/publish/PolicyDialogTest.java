@@ -7,11 +7,14 @@ import android.text.style.URLSpan;
 import android.widget.TextView;
 
 import com.SOLVIBEX.Game;
+import com.SOLVIBEX.UnityMainActivity;
 import com.unity3d.player.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -102,18 +105,32 @@ public class PolicyDialogTest {
         }
         assertEquals(Arrays.asList("privacy showing", "disagree showing", "privacy showing", "close showing"), calls.calls);
         assertTrue(ignored.calls.isEmpty());
+
+        // a dialog left open on a destroyed activity does not block the next one
+        ActivityController<UnityMainActivity> closed = Robolectric.buildActivity(UnityMainActivity.class).setup();
+        PolicyDialog.show(closed.get(), "t", "a", "b", ignored);
+        previous = ShadowAlertDialog.getLatestAlertDialog();
+        closed.pause().stop().destroy();
+        PolicyDialog.show(game, "t", "a", "b", calls);
+        calls.dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(previous, calls.dialog);
+        calls.dialog.findViewById(R.id.close_btn).performClick();
+        assertFalse(calls.dialog.isShowing());
     }
 
     @Test
-    public void privacyTextDialogDismissesOnOkAndClose() {
+    public void privacyTextDialogsShownTwiceEachDismissOnOkAndClose() {
         Activity game = Game.launch();
-        for (int button : new int[]{R.id.positive_btn, R.id.close_btn}) {
-            PolicyDialog.show(game, "隐私政策", "<p>我们收集<b>设备信息</b></p>");
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("隐私政策", text(dialog, R.id.publish_title));
-            assertEquals("我们收集设备信息", text(dialog, R.id.policy_txt).trim());
-            dialog.findViewById(button).performClick();
-            assertFalse(dialog.isShowing());
-        }
+        PolicyDialog.show(game, "隐私政策", "<p>我们收集<b>设备信息</b></p>");
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        PolicyDialog.show(game, "隐私政策", "<p>我们收集<b>设备信息</b></p>");
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("隐私政策", text(second, R.id.publish_title));
+        assertEquals("我们收集设备信息", text(second, R.id.policy_txt).trim());
+        first.findViewById(R.id.positive_btn).performClick();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+        second.findViewById(R.id.close_btn).performClick();
+        assertFalse(second.isShowing());
     }
 }
