@@ -62,43 +62,43 @@ public class CQAdReward implements AdCallback {
             }
 
             @Override
-            public void onAdLoadSuccess(String s, String s1) {
-                Log.d(TAG, "preloadRewardAd onAdLoadSuccess() called with: s = [" + s + "], s1 = [" + s1 + "]");
+            public void onAdLoadSuccess(String adSource, String adType) {
+                Log.d(TAG, "preloadRewardAd onAdLoadSuccess() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
                 // A successful preload marks the ad ready and restarts the retry count.
                 isReady = true;
                 retryAttemptCount = 0;
             }
 
             @Override
-            public void onAdShow(String s, String s1, String s2) {
-                Log.d(TAG, "preloadRewardAd onAdShow() called with: s = [" + s + "], s1 = [" + s1 + "], s2 = [" + s2 + "]");
+            public void onAdShow(String adSource, String adType, String adInfo) {
+                Log.d(TAG, "preloadRewardAd onAdShow() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
             }
 
             @Override
-            public void onAdShowFailed(String s, String s1, String s2) {
-                Log.d(TAG, "preloadRewardAd onAdShowFailed() called with: s = [" + s + "], s1 = [" + s1 + "], s2 = [" + s2 + "]");
+            public void onAdShowFailed(String adSource, String adType, String errMsg) {
+                Log.d(TAG, "preloadRewardAd onAdShowFailed() called with: adSource = [" + adSource + "], adType = [" + adType + "], errMsg = [" + errMsg + "]");
             }
 
             @Override
-            public void onAdClose(String s, String s1, String s2) {
-                Log.d(TAG, "preloadRewardAd onAdClose() called with: s = [" + s + "], s1 = [" + s1 + "], s2 = [" + s2 + "]");
-
-            }
-
-            @Override
-            public void onAdClicked(String s, String s1, String s2) {
-                Log.d(TAG, "preloadRewardAd onAdClicked() called with: s = [" + s + "], s1 = [" + s1 + "], s2 = [" + s2 + "]");
+            public void onAdClose(String adSource, String adType, String adInfo) {
+                Log.d(TAG, "preloadRewardAd onAdClose() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 
             }
 
             @Override
-            public void onAdCompleted(String s, String s1, String s2) {
-                Log.d(TAG, "preloadRewardAd onAdCompleted() called with: s = [" + s + "], s1 = [" + s1 + "], s2 = [" + s2 + "]");
+            public void onAdClicked(String adSource, String adType, String adInfo) {
+                Log.d(TAG, "preloadRewardAd onAdClicked() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+
             }
 
             @Override
-            public void onAdSkippedVideo(String s, String s1) {
-                Log.d(TAG, "preloadRewardAd onAdSkippedVideo() called with: s = [" + s + "], s1 = [" + s1 + "]");
+            public void onAdCompleted(String adSource, String adType, String adInfo) {
+                Log.d(TAG, "preloadRewardAd onAdCompleted() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+            }
+
+            @Override
+            public void onAdSkippedVideo(String adSource, String adType) {
+                Log.d(TAG, "preloadRewardAd onAdSkippedVideo() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
 
             }
         }));
