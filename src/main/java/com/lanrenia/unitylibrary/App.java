@@ -16,9 +16,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        String simpName = "minigame";
         // Set before initApplication below, which may read preferences under this name.
-        SPUtil.mPrefsName = simpName;
+        SPUtil.mPrefsName = "minigame";
            //初始话配置参数
         InitParams args =new InitParams();
 

@@ -28,10 +28,7 @@ public class URLUtil {
      */
     public static String getPath(String url) {
         String[] sp = url.split("/");
-        String path = sp[sp.length - 1];
-        String[] sp2 = path.split("\\?");
-        path = sp2[0];
-        return path;
+        return sp[sp.length - 1].split("\\?")[0];
     }
 
 
@@ -39,8 +36,7 @@ public class URLUtil {
      * 将map转化为json
      */
     public static String map2JSON(Map<String, Object> map) {
-        JSONObject jsonObject = new JSONObject(map);
-        return jsonObject.toString();
+        return new JSONObject(map).toString();
 
     }
 
@@ -100,29 +96,25 @@ public class URLUtil {
                 return new HashMap<>();
             }
             // Timestamp is in seconds, e.g. 1500000000999 ms becomes "1500000000".
-            long mOld = System.currentTimeMillis() / 1000;
             result = new HashMap<>();
             result.put("gid", "16");
             result.put("os", "android");
-            result.put("ts", mOld + "");
-            String mySign = Util.getSign(result, signKey);
-            result.put("sign", mySign);
+            result.put("ts", System.currentTimeMillis() / 1000 + "");
+            result.put("sign", Util.getSign(result, signKey));
         } else {
             String sign = (String) result.get("sign");
             if (TextUtils.isEmpty(sign)) {
                 if (null == mContext) {
                     return result;
                 }
-                long mOld = System.currentTimeMillis() / 1000;
                 Map<String, Object> p = new HashMap<>();
                 p.put("gid", "16");
                 p.put("os", "android");
-                p.put("ts", mOld + "");
+                p.put("ts", System.currentTimeMillis() / 1000 + "");
                 String openid = (String) result.get("openid");
                 if(!TextUtils.isEmpty(openid))
                     p.put("openid", openid);
-                String mySign = Util.getSign(p, signKey);
-                p.put("sign", mySign);
+                p.put("sign", Util.getSign(p, signKey));
                 // Overwrites any gid, os and ts the caller had already put in the map.
                 result.putAll(p);
             }

@@ -29,13 +29,11 @@ public class PolicyDialog {
 
     public static void show(Context context, String title, String content1, String content2, final ActionCallBack actionCallBack) {
         // get() is read at once in this call while the caller still holds the context.
-        WeakReference<Context> weakReference = new WeakReference<Context>(context);
-        DialogHolder.dialog.showDialog(weakReference, title, content1, content2, actionCallBack);
+        DialogHolder.dialog.showDialog(new WeakReference<Context>(context), title, content1, content2, actionCallBack);
     }
 
     public static void show(Context context, String title, String content) {
-        WeakReference<Context> weakReference = new WeakReference<Context>(context);
-        DialogHolder.dialog.showPrivacyContentDialog(weakReference, title, content);
+        DialogHolder.dialog.showPrivacyContentDialog(new WeakReference<Context>(context), title, content);
     }
 
     private ViewGroup scrollView;
